@@ -51,7 +51,7 @@ public final class AdLoopTimer {
                         }
                         //两个队列均不在执行中时, 从头重新执行
                         if ((priorityIds == null || priorityIds.size() <= 0 || priorityIndex == 0 || priorityIds.size() <= priorityIndex)
-                                && (normalIds == null || normalIds.size() <= 0 || normalIndex == 0 || normalIds.size() == normalIndex)) {
+                                && (normalIds == null || normalIds.size() <= 0 || normalIndex == 0 || normalIds.size() <= normalIndex)) {
                             // A new pass starts only when neither queue is mid-pass, meaning each
                             // is empty, at index 0, or at its end. Example: priority has 2 ids
                             // with index 2 and normal index is 0, so both reset and a pass begins.
@@ -106,6 +106,10 @@ public final class AdLoopTimer {
 
     private AdLoopTimer() {
 
+    }
+
+    public static AdLoopTimer getInstance() {
+        return SingletonHolder.INSTANCE;
     }
 
     /**
