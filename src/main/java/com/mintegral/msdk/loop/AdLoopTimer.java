@@ -128,6 +128,7 @@ public final class AdLoopTimer {
         // earlier are read back here.
         List<String> pidList = campaignStore.a(287);
         if (pidList != null) {
+            pidList.removeAll(normalIds);
             normalIds.addAll(pidList);
             for (String pid : pidList) {
                 addNormalId(pid);
@@ -135,6 +136,7 @@ public final class AdLoopTimer {
         }
         List<String> pidt279List = campaignStore.a(94);
         if (pidt279List != null) {
+            pidt279List.removeAll(priorityIds);
             priorityIds.addAll(pidt279List);
             for (String pid : pidt279List) {
                 addPriorityId(pid);
@@ -173,8 +175,10 @@ public final class AdLoopTimer {
                         if (!TextUtils.isEmpty(placementId)) {
                             if (priorityIds != null && priorityIds.contains(placementId)) {
                                 priorityIds.remove(placementId);
+                                priorityIndex -= 1;
                             } else if (normalIds != null && normalIds.contains(placementId)) {
                                 normalIds.remove(placementId);
+                                normalIndex -= 1;
                             }
                             if (campaignStore != null) {
                                 campaignStore.a(placementId);
