@@ -81,6 +81,10 @@ public final class AdLoopTimer {
                                 if (validatePlacement(pid)) {
                                     loadRewardAd(pid, true);
                                 }
+                            } else {
+                                //两个队列均已执行完, 之后加入的ID由下一次定时从头执行
+                                normalIndex = 0;
+                                priorityIndex = 0;
                             }
                         } catch (Throwable e) {
                             g.c("LoopTimer", e.getMessage(), e);

@@ -86,6 +86,12 @@ public class AdLoopTimerTest {
         looper.idleFor(Duration.ofMillis(1000));
         assertEquals(List.of("load placementId=102 normal=false", "load placementId=202 normal=true"),
                 loads().subList(12, 14));
+
+        // 一轮结束后加入的ID, 下一次定时仍会请求
+        timer.addNormalId("203");
+        looper.idleFor(Duration.ofMillis(1000));
+        assertEquals(List.of("load placementId=102 normal=false", "load placementId=202 normal=true",
+                "load placementId=203 normal=true"), loads().subList(14, loads().size()));
     }
 
     @Test
