@@ -130,19 +130,19 @@ public final class AdLoopTimer {
         }
         // The same keys, 287 and 94, are written by addNormalId and addPriorityId, so ids added
         // earlier are read back here.
-        List<String> pidList = campaignStore.a(287);
-        if (pidList != null) {
-            pidList.removeAll(normalIds);
-            normalIds.addAll(pidList);
-            for (String pid : pidList) {
+        List<String> normalPidList = campaignStore.a(287);
+        if (normalPidList != null) {
+            normalPidList.removeAll(normalIds);
+            normalIds.addAll(normalPidList);
+            for (String pid : normalPidList) {
                 addNormalId(pid);
             }
         }
-        List<String> pidt279List = campaignStore.a(94);
-        if (pidt279List != null) {
-            pidt279List.removeAll(priorityIds);
-            priorityIds.addAll(pidt279List);
-            for (String pid : pidt279List) {
+        List<String> priorityPidList = campaignStore.a(94);
+        if (priorityPidList != null) {
+            priorityPidList.removeAll(priorityIds);
+            priorityIds.addAll(priorityPidList);
+            for (String pid : priorityPidList) {
                 addPriorityId(pid);
             }
         }
