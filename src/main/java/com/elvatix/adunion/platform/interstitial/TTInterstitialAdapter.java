@@ -12,6 +12,7 @@ import com.elvatix.adunion.core.stat.AdStatEvents;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
 import com.elvatix.library.util.ClassUtils;
+import com.elvatix.library.util.LogUtils;
 import com.elvatix.library.util.ObjectUtils;
 
 public class TTInterstitialAdapter extends InterstitialAdapter {
@@ -63,7 +64,7 @@ public class TTInterstitialAdapter extends InterstitialAdapter {
             @Override
             public void onError(int code, String message) {
                 if (!TextUtils.isEmpty(message)) {
-                    com.elvatix.library.util.LogUtils.i(TAG, "InterstitialNoAD，eCode=" + message);
+                    LogUtils.i(TAG, "InterstitialNoAD，eCode=" + message);
                 }
                 if (ObjectUtils.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoadFailed(message);
