@@ -32,7 +32,6 @@ public class TTBannerAdapter implements BannerAdapter {
 
 
     @Override
-
     public void loadBanner(Activity activity, final PlatformData data, OnAuBannerAdListener l) {
         this.listener = l;
         // Both class checks run before any SDK call, so a missing SDK reports onBannerFailed
