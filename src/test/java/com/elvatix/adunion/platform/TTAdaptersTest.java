@@ -140,6 +140,6 @@ public class TTAdaptersTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(List.of("onBannerFailed code id is empty", "onInterstitialLoadFailed code id is empty"), events);
-        assertEquals("BannerNoAD，eCode=code id is empty", ShadowLog.getLogsForTag("b").get(0).msg);
+        assertEquals("BannerNoAD，eCode=code id is empty", ShadowLog.getLogsForTag("TTBannerAdapter").get(0).msg);
     }
 }

@@ -22,7 +22,7 @@ import com.elvatix.library.util.ObjectUtils;
  * Loads a banner through TTAdSdk and forwards its events to an OnAuBannerAdListener.
  */
 public class TTBannerAdapter implements BannerAdapter {
-    private static final String TAG = "b";
+    private static final String TAG = "TTBannerAdapter";
 
     private static final String TT_AD_NATIVE_CLASS = "com.bytedance.sdk.openadsdk.TTAdNative";
     private static final String TT_AD_MANAGER_CLASS = "com.bytedance.sdk.openadsdk.TTAdManager";

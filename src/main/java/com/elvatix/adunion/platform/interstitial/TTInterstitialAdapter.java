@@ -16,7 +16,7 @@ import com.elvatix.library.util.LogUtils;
 import com.elvatix.library.util.ObjectUtils;
 
 public class TTInterstitialAdapter extends InterstitialAdapter {
-    private static final String TAG = "com.elvatix.adunion.a.d.b.f";
+    private static final String TAG = "TTInterstitialAdapter";
 
     private static final String TT_AD_NATIVE_CLASS = "com.bytedance.sdk.openadsdk.TTAdNative";
     private static final String TT_AD_MANAGER_CLASS = "com.bytedance.sdk.openadsdk.TTAdManager";
